@@ -134,7 +134,7 @@ public class Server {
     public void status() {
         for (Entity e : world.getEntities()) if (e instanceof LivingEntity le) {
             System.out.println(e.getClass().getSimpleName() + " " + e.getUniqueId() + " '" + e.getCustomName() + "' at " + e.getLocation()
-                    + " health " + le.getHealth() + "/" + le.getAttribute(null).getValue() + " effects " + le.getActivePotionEffects()
+                    + " health " + le.getHealth() + "/" + le.getAttribute(org.bukkit.attribute.Attribute.MAX_HEALTH).getValue() + " effects " + le.getActivePotionEffects()
                     + " helmet " + le.getEquipment().getHelmet() + " drop chance " + le.getEquipment().getHelmetDropChance()
                     + " fire " + e.getFireTicks() + " data " + e.getPersistentDataContainer()
                     + (e instanceof Player p ? " hand " + p.getInventory().getItemInMainHand() : ""));
