@@ -14,7 +14,6 @@ public class BossBar {
 
     public BossBar(String title, BarColor color, BarStyle style, BarFlag... flags) { this.title = title; this.color = color; this.style = style; this.flags = List.of(flags); }
 
-    public String getTitle() { return title; }
     public BarColor getColor() { return color; }
     public BarStyle getStyle() { return style; }
     public double getProgress() { return progress; }

@@ -12,11 +12,8 @@ public class ItemMeta {
     private boolean unbreakable;
     private final PersistentDataContainer data = new PersistentDataContainer();
 
-    public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
-    public List<String> getLore() { return lore; }
     public void setLore(List<String> lore) { this.lore = new ArrayList<>(lore); }
-    public Map<Enchantment, Integer> getEnchants() { return enchants; }
     public void setUnbreakable(boolean unbreakable) { this.unbreakable = unbreakable; }
     public PersistentDataContainer getPersistentDataContainer() { return data; }
 
