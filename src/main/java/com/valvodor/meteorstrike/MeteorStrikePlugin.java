@@ -72,7 +72,7 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
 
     /**
      * Boss UUID to its bar: added in spawnBoss, removed in onBossDeath or by updateBars once the
-     * entity can no longer be found.
+     * entity is found dead or invalid.
      */
     private final Map<UUID, BossBar> bars = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -138,10 +138,11 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
         double range = getConfig().getDouble("boss.bar-range", 128.0);
         while (it.hasNext()) {
             Map.Entry<UUID, BossBar> e = it.next();
-            // getEntity gives null for an entity that is removed or in an unloaded chunk; the
-            // instanceof test then fails, the bar is dropped, and nothing creates it again later.
+            // getEntity gives null for an entity that is removed or in an unloaded chunk; the bar
+            // then loses its players but is kept, so it shows again once the chunk loads.
             Entity ent = Bukkit.getEntity(e.getKey());
             BossBar bar = e.getValue();
+            if (ent == null) { bar.removeAll(); continue; }
 
             if (!(ent instanceof LivingEntity le) || le.isDead() || !le.isValid()) {
                 bar.removeAll(); it.remove(); continue;
@@ -155,10 +156,10 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
             double p = max <= 0 ? 0 : le.getHealth() / max;
             bar.setProgress(Math.max(0, Math.min(1, p)));
 
-            for (Player pl : le.getWorld().getPlayers()) {
+            for (Player pl : Bukkit.getOnlinePlayers()) {
                 // Compares squared distances to avoid a square root; the default range 128 gives a
-                // threshold of 16384.
-                if (pl.getLocation().distanceSquared(le.getLocation()) <= range * range) {
+                // threshold of 16384. Players in another world are out of range.
+                if (pl.getWorld().equals(le.getWorld()) && pl.getLocation().distanceSquared(le.getLocation()) <= range * range) {
                     if (!bar.getPlayers().contains(pl)) bar.addPlayer(pl);
                 } else if (bar.getPlayers().contains(pl)) {
                     bar.removePlayer(pl);
@@ -260,9 +261,9 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
         String chestName = getConfig().getString("loot.chest-name", "&6&lSkarbiec Meteoru");
         if (chestName != null && !chestName.isEmpty()) chest.setCustomName(color(chestName));
 
-        // This is the chest block's own inventory; a single chest has 27 slots, and slot 13 is the
-        // centre of the middle row.
-        Inventory inv = chest.getBlockInventory();
+        // This is the snapshot's inventory, which update writes to the block; a single chest has
+        // 27 slots, and slot 13 is the centre of the middle row.
+        Inventory inv = chest.getSnapshotInventory();
 
         inv.setItem(13, createStarBlade());
 
@@ -281,8 +282,8 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
             }
         }
 
-        // Writes the snapshot's custom name back to the block; true forces the write even if the
-        // block's type has changed.
+        // Writes the snapshot's custom name and items back to the block; true forces the write
+        // even if the block's type has changed.
         chest.update(true);
 
         w.spawnParticle(Particle.FLAME, chestBlock.getLocation().add(0.5, 1.2, 0.5), 40, 0.6, 0.6, 0.6, 0.03);
@@ -387,7 +388,7 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
 
     /* ───────────────────────── Sword fire ───────────────────────── */
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onSwordHit(EntityDamageByEntityEvent e) {
         // Only direct player hits count; when a projectile hits, the projectile is the damager.
         if (!(e.getDamager() instanceof Player p)) return;

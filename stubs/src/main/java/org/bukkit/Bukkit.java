@@ -15,6 +15,8 @@ public final class Bukkit {
         return null;
     }
 
+    public static java.util.List<org.bukkit.entity.Player> getOnlinePlayers() { return server.getWorld().getPlayers(); }
+
     public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
         BossBar bar = new BossBar(title, color, style, flags);
         server.getBossBars().add(bar);

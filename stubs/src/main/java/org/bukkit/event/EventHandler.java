@@ -5,4 +5,7 @@ import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface EventHandler {}
+public @interface EventHandler {
+    /** No stand-in event is ever cancelled, so this changes nothing here. */
+    boolean ignoreCancelled() default false;
+}
