@@ -17,8 +17,8 @@ public final class Bukkit {
 
     public static java.util.List<org.bukkit.entity.Player> getOnlinePlayers() { return server.getWorld().getPlayers(); }
 
-    public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
-        BossBar bar = new BossBar(title, color, style, flags);
+    public static BossBar createBossBar(String title, BarColor color, BarStyle style) {
+        BossBar bar = new BossBar(title, color, style);
         server.getBossBars().add(bar);
         return bar;
     }

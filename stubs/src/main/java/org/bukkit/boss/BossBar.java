@@ -8,11 +8,10 @@ public class BossBar {
     private final String title;
     private final BarColor color;
     private final BarStyle style;
-    private final List<BarFlag> flags;
     private final List<Player> players = new ArrayList<>();
     private double progress = 1;
 
-    public BossBar(String title, BarColor color, BarStyle style, BarFlag... flags) { this.title = title; this.color = color; this.style = style; this.flags = List.of(flags); }
+    public BossBar(String title, BarColor color, BarStyle style) { this.title = title; this.color = color; this.style = style; }
 
     public BarColor getColor() { return color; }
     public BarStyle getStyle() { return style; }
@@ -28,5 +27,5 @@ public class BossBar {
     public void removePlayer(Player p) { players.remove(p); }
     public void removeAll() { players.clear(); }
 
-    @Override public String toString() { return title + " " + color + " " + style + " " + flags + " " + progress + " players " + players; }
+    @Override public String toString() { return title + " " + color + " " + style + " " + progress + " players " + players; }
 }
