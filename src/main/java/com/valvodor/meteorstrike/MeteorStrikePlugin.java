@@ -268,13 +268,13 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
         // Extra items fill from slot 0 and skip 13, and unknown names do not use up a slot.
         // Example: 15 valid names fill slots 0 to 12, then 14 and 15.
         int slot = 0;
-        for (String it : getConfig().getStringList("loot.extra-items")) {
+        for (String itemName : getConfig().getStringList("loot.extra-items")) {
             if (slot >= inv.getSize()) break;
             // slot 13 holds the sword
             if (slot == 13) slot++;
             if (slot >= inv.getSize()) break;
 
-            Material m = Material.matchMaterial(it);
+            Material m = Material.matchMaterial(itemName);
             if (m != null && m.isItem()) {
                 inv.setItem(slot++, new ItemStack(m, 1));
             }
@@ -294,8 +294,7 @@ public class MeteorStrikePlugin extends JavaPlugin implements Listener {
         World w = loc.getWorld();
         if (w == null) return;
 
-        Entity e = w.spawnEntity(loc, EntityType.WITHER_SKELETON);
-        WitherSkeleton ws = (WitherSkeleton) e;
+        WitherSkeleton ws = (WitherSkeleton) w.spawnEntity(loc, EntityType.WITHER_SKELETON);
 
         ws.setPersistent(true);
         ws.setRemoveWhenFarAway(false);
